@@ -1,0 +1,5 @@
+package com.lanmetia.moneytreetv;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
