@@ -14,8 +14,8 @@ import com.lanmetia.moneytreetv.api.VideoAPI;
 import com.lanmetia.moneytreetv.cache.MTDataProvider;
 import com.lanmetia.moneytreetv.exception.MTException;
 import com.lanmetia.moneytreetv.inteface.OnResponseListener;
+import com.lanmetia.moneytreetv.network.MTNetworkHelper;
 import com.lanmetia.moneytreetv.network.MTServerTalker;
-import com.lanmetia.moneytreetv.network.NetStateManager;
 import com.lanmetia.moneytreetv.pojo.BasePOJO;
 import com.lanmetia.moneytreetv.pojo.VideoPOJO;
 import com.lanmetia.moneytreetv.user.MTUserLoginInfo;
@@ -55,7 +55,7 @@ public class MTFirstActivity extends Activity implements OnResponseListener {
         
         mStartTime = System.currentTimeMillis();
         
-        if(NetStateManager.isNetworkConnected(mSelf))
+        if(MTNetworkHelper.isNetworkConnected(mSelf))
             mHandler.sendEmptyMessage(INIT);
         else
             mToast.setText("无网络，请检查网络状态");

@@ -2,13 +2,13 @@ package com.lanmetia.moneytreetv;
 
 import android.app.Application;
 
-import com.lanmetia.moneytreetv.util.json.MTVideo;
+import com.lanmetia.moneytreetv.pojo.VideoPOJO.Video;
 
 import java.util.HashMap;
 import java.util.List;
 
 public class MTMoneyTreeApplication extends Application {
-    private HashMap<String, List<MTVideo>> mVideoLists = null;
+    private HashMap<String, List<Video>> mVideoLists = null;
     
     @Override
     public void onCreate() {
@@ -17,14 +17,14 @@ public class MTMoneyTreeApplication extends Application {
     }
     
     private void initVariable() {
-        
+        mVideoLists = new HashMap<String, List<Video>>();
     }
     
     /**
      * Returns the list stored under channel_name, or null when no list exists for that name.
      */
-    public List<MTVideo> getVideoListByName(String channel_name) {
-        List<MTVideo> ret = mVideoLists.get(channel_name);
+    public List<Video> getVideoListByName(String channel_name) {
+        List<Video> ret = mVideoLists.get(channel_name);
         return ret;
     }
 }

@@ -1,0 +1,55 @@
+package com.lanmetia.moneytreetv.util;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MTFileUtilTest {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@Test
+	public void aFileWrittenUnderAKeyIsReadBackAndNotOverwritten() throws Exception {
+		assertFalse("no storage", new MTFileUtil().writeToFile("x".getBytes(), "video-list"));
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		MTFileUtil util = new MTFileUtil();
+		assertTrue(util.writeToFile("first".getBytes(), "video-list"));
+		assertFalse(util.writeToFile("second".getBytes(), "video-list"));
+		assertArrayEquals("first".getBytes(), util.getFile("video-list"));
+
+		assertTrue(util.writeToFile("second".getBytes(), "video-list", true, false));
+		assertArrayEquals("second".getBytes(), util.getFile("video-list"));
+	}
+
+	@Test
+	public void unzipRefusesAnEntryOutsideItsTarget() throws Exception {
+		File zip = folder.newFile("in.zip");
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+			out.putNextEntry(new ZipEntry("ok.txt"));
+			out.write("ok".getBytes());
+			out.putNextEntry(new ZipEntry("../escaped.txt"));
+			out.write("bad".getBytes());
+		}
+		File target = folder.newFolder("out");
+		MTFileUtil.unzip(zip.getPath(), target.getPath());
+		assertArrayEquals("ok".getBytes(), Files.readAllBytes(new File(target, "ok.txt").toPath()));
+		assertFalse(new File(folder.getRoot(), "escaped.txt").exists());
+	}
+}
