@@ -499,9 +499,9 @@ public class MTConst {
 	public static final String DOWNLOAD_URL = "http://download.stockapp.example/det.html";
 
 	/** 
-	 * 服务器地址
+	 * 服务器地址; the system property moneytree.server points a run at another server.
 	 */
-	private static String SERVER_IP = "http://api.stockapp.example";
+	private static String SERVER_IP = System.getProperty("moneytree.server", "http://api.stockapp.example");
 
 	/**
 	 * 	公司网络地址
