@@ -9,6 +9,7 @@ import java.io.InputStreamReader;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -54,8 +55,8 @@ public class StubProcess {
 	}
 
 	/**
-	 * Runs the main looper's due tasks until done holds, for at most about 30 s of real time
-	 * (counted in sleeps: the app's clock is Robolectric's and stands still here).
+	 * Runs the main looper until done holds, moving its clock on with each 10 ms of real time that
+	 * the requests get, for at most about 30 s (counted in sleeps: the clock here is Robolectric's).
 	 */
 	public static void await(BooleanSupplier done) {
 		for (int i = 0; !done.getAsBoolean(); i++) {
@@ -67,7 +68,7 @@ public class StubProcess {
 			} catch (InterruptedException e) {
 				throw new AssertionError(e);
 			}
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 		}
 	}
 }

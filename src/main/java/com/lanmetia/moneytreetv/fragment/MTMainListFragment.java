@@ -67,11 +67,11 @@ public class MTMainListFragment extends MTBaseFragment implements
 			@Override
 			public void onItemChecked(View v, int pos) {
 				MTLog.d("", "onItemChecked : view=" + v + ",position=" + pos);
-				// Reuses the current mPage, so switching category keeps the page number instead of
-				// going back to the first page.
+				// A category opens on its first page.
 				VideoCategory category = mCategories.get(pos);
 
 				mCategoryCheckedItemName = category.getVideoType();
+				mPage = 0;
 				mVideos = MTDataProvider.getInstance()
 						.getVideosByTypeAndPage(mCategoryCheckedItemName, mPage);
 				String msg = category.getMsg();
@@ -80,6 +80,7 @@ public class MTMainListFragment extends MTBaseFragment implements
 				}
 				mDetailAdapter.setList(mVideos);
 				mDetailAdapter.notifyDataSetChanged();
+				checkNevigator();
 			}
 		};
 
