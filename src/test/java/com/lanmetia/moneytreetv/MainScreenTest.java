@@ -33,12 +33,11 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -48,19 +47,7 @@ import org.robolectric.shadows.ShadowVideoView;
 /** The main screen, opened as the splash opens it, with the list from the server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
-public class MainScreenTest {
-	private static StubProcess stub;
-
-	@BeforeClass
-	public static void startStub() throws Exception {
-		stub = new StubProcess();
-	}
-
-	@AfterClass
-	public static void stopStub() throws Exception {
-		stub.stop();
-	}
-
+public class MainScreenTest extends WithStubServer {
 	private static ActivityController<MTMainActivity> openMain() {
 		MTFirstActivity splash = Robolectric.buildActivity(MTFirstActivity.class).setup().get();
 		Intent[] next = new Intent[1];
@@ -207,7 +194,7 @@ public class MainScreenTest {
 
 	@Test
 	public void volumeIs60PercentWhileShownAndRestoredOnPause() {
-		AudioManager audio = (AudioManager) org.robolectric.RuntimeEnvironment.getApplication()
+		AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.AUDIO_SERVICE);
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
 		ActivityController<MTMainActivity> main = openMain();

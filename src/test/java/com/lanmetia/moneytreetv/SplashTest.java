@@ -17,8 +17,6 @@ import com.lanmetia.moneytreetv.cache.MTDataProvider;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,19 +27,7 @@ import org.robolectric.annotation.Config;
 /** The splash screen, MTFirstActivity, against the server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
-public class SplashTest {
-	private static StubProcess stub;
-
-	@BeforeClass
-	public static void startStub() throws Exception {
-		stub = new StubProcess();
-	}
-
-	@AfterClass
-	public static void stopStub() throws Exception {
-		stub.stop();
-	}
-
+public class SplashTest extends WithStubServer {
 	private static Intent awaitNextActivity(MTFirstActivity splash) {
 		Intent[] next = new Intent[1];
 		await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);

@@ -10,33 +10,20 @@ import static org.junit.Assert.fail;
 import android.os.Looper;
 
 import com.lanmetia.moneytreetv.StubProcess;
+import com.lanmetia.moneytreetv.WithStubServer;
 import com.lanmetia.moneytreetv.cache.MTDataProvider;
 import com.lanmetia.moneytreetv.exception.MTException;
 import com.lanmetia.moneytreetv.inteface.OnResponseListener;
 import com.lanmetia.moneytreetv.pojo.UserPOJO;
 import com.lanmetia.moneytreetv.pojo.VideoPOJO;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The API classes against the server's stand-in, through MTServerTalker. */
 @RunWith(RobolectricTestRunner.class)
-public class ApiClientTest {
-	private static StubProcess stub;
-
-	@BeforeClass
-	public static void startStub() throws Exception {
-		stub = new StubProcess();
-	}
-
-	@AfterClass
-	public static void stopStub() throws Exception {
-		stub.stop();
-	}
-
+public class ApiClientTest extends WithStubServer {
 	/** Keeps the one response it is given, and the thread that gave it. */
 	static class Reply implements OnResponseListener {
 		boolean done;
