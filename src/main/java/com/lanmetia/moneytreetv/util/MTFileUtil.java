@@ -176,9 +176,10 @@ public class MTFileUtil {
 
 		String path = mApplicationInnerFolder;
 		if (isCache) {
-			// The cache subfolder is never created here or in the constructor. If it is missing,
-			// createNewFile throws IOException.
+			// The cache subfolder is created on its first write, as the constructor does for the
+			// application folder.
 			path = path + CACHE;
+			new File(path).mkdirs();
 		}
 		File file = new File(path + File.separator + filename);
 		// With overWrite false, an existing file is left untouched and false is returned. With

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
+import com.lanmetia.moneytreetv.aes.MD5;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -36,6 +38,11 @@ public class MTFileUtilTest {
 
 		assertTrue(util.writeToFile("second".getBytes(), "video-list", true, false));
 		assertArrayEquals("second".getBytes(), util.getFile("video-list"));
+
+		assertTrue(util.writeToCache("c1".getBytes(), "k1"));
+		File cached = new File(Environment.getExternalStorageDirectory(),
+				MTFileUtil.APPLICATION_FOLDER + MTFileUtil.CACHE + File.separator + MD5.getMD5Str("k1"));
+		assertArrayEquals("c1".getBytes(), Files.readAllBytes(cached.toPath()));
 	}
 
 	@Test
