@@ -115,7 +115,7 @@ public class MTUserLoginInfo {
 		return resultToken;
 	}
 
-	public void setAuthToken(String authToken) {
+	private void setAuthToken(String authToken) {
 		this.authToken = authToken;
 	}
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,12 +17,16 @@ public class MTUserLoginInfoTest {
 
 	@Test
 	public void loginKeepsNameAndTokenAndLogoutDropsTheToken() {
-		MTUserLoginInfo info = MTUserLoginInfo.getInstance(RuntimeEnvironment.getApplication());
+		Context app = RuntimeEnvironment.getApplication();
+		MTUserLoginInfo info = MTUserLoginInfo.getInstance(app);
 		info.logout();
 		assertFalse(info.isLogined());
 
+		// the token as a sign-in left it, read once into memory; login() saves it with the name
+		app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
+				.putString("key_authtoken", "token-1").commit();
+		info.getAuthToken();
 		info.setUserName("13800000000");
-		info.setAuthToken("token-1");
 		info.login();
 		assertTrue(info.isLogined());
 		assertEquals("13800000000", info.getUserName());
