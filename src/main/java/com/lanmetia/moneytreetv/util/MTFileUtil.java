@@ -211,10 +211,10 @@ public class MTFileUtil {
 			String path = mApplicationInnerFolder;
 			File tempFile = new File(path);
 			// listFiles returns null when the folder is missing, and the loop then throws
-			// NullPointerException. Subfolders such as the cache folder are not emptied, so their
-			// delete fails.
+			// NullPointerException.
 			File[] files = tempFile.listFiles();
 			for (File tmp : files) {
+				delete(tmp.getAbsolutePath());
 				tmp.delete();
 			}
 		}
@@ -422,7 +422,7 @@ public class MTFileUtil {
 		// Path and permission are joined into one string without quoting, so a path containing
 		// spaces splits into extra arguments. exec does not run a shell, so "&&" reaches chmod as
 		// an ordinary argument.
-		String command = "chmod " + path + " " + permission + " && busybox chmod " + path + " " + permission;
+		String command = "chmod " + permission + " " + path + " && busybox chmod " + permission + " " + path;
 		try {
 			// The process is started but never waited on, so true means only that it launched, not
 			// that the mode changed.

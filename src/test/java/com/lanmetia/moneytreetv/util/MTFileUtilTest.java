@@ -1,7 +1,9 @@
 package com.lanmetia.moneytreetv.util;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
@@ -11,6 +13,7 @@ import com.lanmetia.moneytreetv.aes.MD5;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -43,6 +46,10 @@ public class MTFileUtilTest {
 		File cached = new File(Environment.getExternalStorageDirectory(),
 				MTFileUtil.APPLICATION_FOLDER + MTFileUtil.CACHE + File.separator + MD5.getMD5Str("k1"));
 		assertArrayEquals("c1".getBytes(), Files.readAllBytes(cached.toPath()));
+
+		util.clearCache();
+		assertNull(util.getFile("video-list"));
+		assertFalse(cached.exists());
 	}
 
 	@Test
@@ -56,7 +63,14 @@ public class MTFileUtilTest {
 		}
 		File target = folder.newFolder("out");
 		MTFileUtil.unzip(zip.getPath(), target.getPath());
-		assertArrayEquals("ok".getBytes(), Files.readAllBytes(new File(target, "ok.txt").toPath()));
+		File ok = new File(target, "ok.txt");
+		assertArrayEquals("ok".getBytes(), Files.readAllBytes(ok.toPath()));
+		// chmod runs in its own process and is not waited on.
+		String mode = null;
+		for (int i = 0; i < 50 && !"rwxrwxrwx".equals(mode); i++, Thread.sleep(100)) {
+			mode = PosixFilePermissions.toString(Files.getPosixFilePermissions(ok.toPath()));
+		}
+		assertEquals("rwxrwxrwx", mode);
 		assertFalse(new File(folder.getRoot(), "escaped.txt").exists());
 	}
 }
