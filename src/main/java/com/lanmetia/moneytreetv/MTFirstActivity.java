@@ -76,8 +76,10 @@ public class MTFirstActivity extends Activity implements OnResponseListener {
 
     @Override
     protected void onDestroy() {
-        // Drops any pending list request or retry so it cannot fire after the activity is gone.
+        // Drops any pending list request, retry or start of the main screen so it cannot fire after
+        // the activity is gone.
         mHandler.removeMessages(GET_VIDEO_LIST);
+        mHandler.removeMessages(END);
         super.onDestroy();
     }
 
@@ -96,10 +98,12 @@ public class MTFirstActivity extends Activity implements OnResponseListener {
                 progress(0);
                 String username = mUserInfo.getUserName();
                 String psd = mUserInfo.getPassWord();
+                // A stored user requests the list with the stored token; with none, the list is
+                // requested anonymously.
                 if(username != null && psd != null)
-                    break;
-                // With no token, the list is requested anonymously.
-                mAuthToken = null;
+                    mAuthToken = mUserInfo.getAuthToken();
+                else
+                    mAuthToken = null;
                 progress(30);
                 // The half-second delay leaves the 30% state visible before the request starts.
                 sendEmptyMessageDelayed(GET_VIDEO_LIST, 500);

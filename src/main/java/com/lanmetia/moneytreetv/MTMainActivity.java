@@ -153,7 +153,7 @@ public class MTMainActivity extends Activity {
             NetworkInfo mNetworkInfo = connectMgr.getActiveNetworkInfo();
             // A missing active network counts as disconnected and shows the warning in the head
             // fragment.
-            if (mNetworkInfo != null && mNetworkInfo.isAvailable()) {
+            if (mNetworkInfo != null && mNetworkInfo.isConnected()) {
                 MTLog.i(TAG, "connect");
                 if(mFragmentHead != null)
                     mFragmentHead.hideWarning();

@@ -190,6 +190,14 @@ public class MainScreenTest extends WithStubServer {
 		idleFor(16);
 		item(main, R.id.detail_list, 1).performClick();
 		await(() -> stub.lines.stream().anyMatch(line -> line.startsWith("watch time " + first + " +16")));
+
+		// a video left within 15 s reports nothing, and the time counts for the video after it
+		String third = page(0, 0).get(2).getNewsID();
+		idleFor(5);
+		item(main, R.id.detail_list, 2).performClick();
+		idleFor(16);
+		item(main, R.id.detail_list, 3).performClick();
+		await(() -> stub.lines.stream().anyMatch(line -> line.startsWith("watch time " + third + " +16")));
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.lanmetia.moneytreetv.cache.MTDataProvider;
+import com.lanmetia.moneytreetv.user.MTUserLoginInfo;
 
 import java.time.Duration;
 
@@ -45,6 +46,21 @@ public class SplashTest extends WithStubServer {
 		assertEquals(100, ((SeekBar) splash.findViewById(R.id.progress2)).getProgress());
 		assertEquals(3, MTDataProvider.getInstance().getVideoCategory().size());
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void aStoredUserGetsTheListToo() {
+		MTUserLoginInfo user = MTUserLoginInfo.getInstance(RuntimeEnvironment.getApplication());
+		user.setUserName("13800000000");
+		user.setAuthToken("token-1");
+		user.login();
+		user.setPassWord("123456");
+		try {
+			MTFirstActivity splash = Robolectric.buildActivity(MTFirstActivity.class).setup().get();
+			assertEquals(MTMainActivity.class.getName(), awaitNextActivity(splash).getComponent().getClassName());
+		} finally {
+			user.logout();
+		}
 	}
 
 	@Test

@@ -206,13 +206,13 @@ public class MTMainListFragment extends MTBaseFragment implements
                 // Buttons are tracked so that checking one can uncheck all the others, giving
                 // radio-group behaviour across grid cells.
                 mButtons.add(holder.button);
-                // The index is set only when a view is created, so a recycled view keeps the index
-                // it was created with.
                 holder.index = position;
                 holder.button.setOnCheckedChangeListener(GridCategoryAdapter.this);
                 convertView.setTag(holder);  
             } else {  
                 holder = (GridHolder) convertView.getTag();  
+                // A recycled view takes the new position, so a check reports the row shown.
+                holder.index = position;
             }
             
             VideoCategory info = list.get(position);
@@ -442,7 +442,7 @@ public class MTMainListFragment extends MTBaseFragment implements
 		// goes to 4.
 		mPlayPosition = (mPlayPosition + count - 1) % count;
 		Video video = mVideos.get(mPlayPosition);
-		mVideoFragment.play(video);
+		mDetailAdapter.getButtonByIndex(mPlayPosition).performClick();
 		mDetailItemCheckedItemName = video.getTitle();
 		mDetailAdapter.notifyDataSetChanged();
 	}

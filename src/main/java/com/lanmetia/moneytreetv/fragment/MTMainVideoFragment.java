@@ -23,6 +23,7 @@ import com.lanmetia.moneytreetv.pojo.VideoPOJO;
 import com.lanmetia.moneytreetv.util.MTLog;
 import com.lanmetia.moneytreetv.view.MTVideoView;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -32,6 +33,7 @@ import java.util.Date;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 
 /**
  * Hosts the video player and its controls; itself handles the player's prepared, completion, error
@@ -160,9 +162,9 @@ public class MTMainVideoFragment extends MTBaseFragment implements
 			if (period > 15 * 1000) {
 				MTLog.d("", "upload log : time=" + period);
 				uploadVideoLog(mOldNewsID, period);
-				mOldNewsID = newsID;
-				mOldStartPlayTime = System.currentTimeMillis();
 			}
+			mOldNewsID = newsID;
+			mOldStartPlayTime = System.currentTimeMillis();
 		}
 
 		mVideoView.setVideoPath(viewSource);
@@ -206,7 +208,8 @@ public class MTMainVideoFragment extends MTBaseFragment implements
 	public void onPause() {
 		MTLog.d("", "onPause");
 		long period = (System.currentTimeMillis() - mOldStartPlayTime);
-		if (period > 15 * 1000) {
+		// Nothing is counted before the first play().
+		if (mOldNewsID != null && period > 15 * 1000) {
 			MTLog.d("", "upload log : time=" + period);
 			uploadVideoLog(mOldNewsID, period);
 			mOldStartPlayTime = System.currentTimeMillis();
@@ -362,8 +365,13 @@ public class MTMainVideoFragment extends MTBaseFragment implements
 			private InputStream fetch(String urlString) throws MalformedURLException, IOException {
 				DefaultHttpClient httpClient = new DefaultHttpClient();
 				HttpGet request = new HttpGet(urlString);
-				HttpResponse response = httpClient.execute(request);
-				return response.getEntity().getContent();
+				// The body is read whole, so the client is shut down before it is handed on.
+				try {
+					HttpResponse response = httpClient.execute(request);
+					return new ByteArrayInputStream(EntityUtils.toByteArray(response.getEntity()));
+				} finally {
+					httpClient.getConnectionManager().shutdown();
+				}
 			}
 		}
 	}

@@ -8,13 +8,13 @@ public class MTNetworkHelper {
 
 	/**
 	 * Returns false when there is no active network; otherwise reports whether that network is
-	 * available.
+	 * connected.
 	 */
 	public static boolean isNetworkConnected(Context context) {
 		ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		NetworkInfo network = connectivity.getActiveNetworkInfo();
-		return network != null ? network.isAvailable() : false;
+		return network != null ? network.isConnected() : false;
 	}
 
 }

@@ -115,7 +115,7 @@ public class MTUserLoginInfo {
 		return resultToken;
 	}
 
-	private void setAuthToken(String authToken) {
+	public void setAuthToken(String authToken) {
 		this.authToken = authToken;
 	}
 

@@ -22,10 +22,8 @@ public class MTUserLoginInfoTest {
 		info.logout();
 		assertFalse(info.isLogined());
 
-		// the token as a sign-in left it, read once into memory; login() saves it with the name
-		app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
-				.putString("key_authtoken", "token-1").commit();
-		info.getAuthToken();
+		// the token a sign-in got from the server; login() saves it with the name
+		info.setAuthToken("token-1");
 		info.setUserName("13800000000");
 		info.login();
 		assertTrue(info.isLogined());
