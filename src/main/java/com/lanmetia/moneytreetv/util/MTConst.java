@@ -876,7 +876,7 @@ public class MTConst {
 			}
 			// 还为空则用android_id
 			if (deviceUUID == null || deviceUUID.equals("")){
-				deviceUUID = Settings.Secure.ANDROID_ID;
+				deviceUUID = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 				MTLog.d("MTConst deviceUUid", "ANDROID_ID" + deviceUUID);
 			}
 

@@ -86,12 +86,13 @@ public class MTFileUtil {
 		File file = new File(mApplicationInnerFolder + File.separator + filename);
 		if (file.exists() == false)
 			return null;
-		FileInputStream fIs = new FileInputStream(file);
-		// available() is taken as the full file length, and a single read fills the array. A
-		// zero-length file gives len <= 0 and returns null, just like a missing file.
-		mbyte = new byte[fIs.available()];
-		int len = fIs.read(mbyte);
-		fIs.close();
+		int len;
+		try (FileInputStream fIs = new FileInputStream(file)) {
+			// available() is taken as the full file length, and a single read fills the array. A
+			// zero-length file gives len <= 0 and returns null, just like a missing file.
+			mbyte = new byte[fIs.available()];
+			len = fIs.read(mbyte);
+		}
 		if (len <= 0)
 			return null;
 		return mbyte;
@@ -192,10 +193,10 @@ public class MTFileUtil {
 
 			isSuccess = file.createNewFile();
 			if (isSuccess) {
-				FileOutputStream fOs = new FileOutputStream(file);
-				fOs.write(mbyte);
-				fOs.flush();
-				fOs.close();
+				try (FileOutputStream fOs = new FileOutputStream(file)) {
+					fOs.write(mbyte);
+					fOs.flush();
+				}
 				isSuccess = true;
 			}
 		}
@@ -210,9 +211,11 @@ public class MTFileUtil {
 		if (isExternStorageAvaliable()) {
 			String path = mApplicationInnerFolder;
 			File tempFile = new File(path);
-			// listFiles returns null when the folder is missing, and the loop then throws
-			// NullPointerException.
+			// listFiles returns null when the folder is missing, and there is then nothing to clear.
 			File[] files = tempFile.listFiles();
+			if (files == null) {
+				return;
+			}
 			for (File tmp : files) {
 				delete(tmp.getAbsolutePath());
 				tmp.delete();
@@ -241,16 +244,15 @@ public class MTFileUtil {
 			int byteread = 0;
 			File oldfile = new File(oldPath);
 			if (oldfile.exists()) {
-				InputStream inStream = new FileInputStream(oldPath);
-				FileOutputStream fs = new FileOutputStream(newPath);
-				byte[] buffer = new byte[4096];
-				while ((byteread = inStream.read(buffer)) != -1) {
-					bytesum += byteread;
-					System.out.println(bytesum);
-					fs.write(buffer, 0, byteread);
+				try (InputStream inStream = new FileInputStream(oldPath);
+						FileOutputStream fs = new FileOutputStream(newPath)) {
+					byte[] buffer = new byte[4096];
+					while ((byteread = inStream.read(buffer)) != -1) {
+						bytesum += byteread;
+						System.out.println(bytesum);
+						fs.write(buffer, 0, byteread);
+					}
 				}
-				inStream.close();
-				fs.close();
 				result = true;
 			}
 		} catch (Exception e) {
@@ -284,20 +286,20 @@ public class MTFileUtil {
 				}
 
 				if (temp.isFile()) {
-					FileInputStream input = new FileInputStream(temp);
-					FileOutputStream output = new FileOutputStream(newPath + "/" + (temp.getName()).toString());
-					byte[] b = new byte[4096];
-					int len;
-					while ((len = input.read(b)) != -1) {
-						output.write(b, 0, len);
+					try (FileInputStream input = new FileInputStream(temp);
+							FileOutputStream output = new FileOutputStream(newPath + "/" + (temp.getName()).toString())) {
+						byte[] b = new byte[4096];
+						int len;
+						while ((len = input.read(b)) != -1) {
+							output.write(b, 0, len);
+						}
+						output.flush();
 					}
-					output.flush();
-					output.close();
-					input.close();
 				}
 
-				if (temp.isDirectory()) {
-					copyFolder(oldPath + "/" + fileNames[i], newPath + "/" + fileNames[i]);
+				// A subfolder that fails to copy fails the whole copy.
+				if (temp.isDirectory() && !copyFolder(oldPath + "/" + fileNames[i], newPath + "/" + fileNames[i])) {
+					return false;
 				}
 			}
 			
@@ -318,21 +320,19 @@ public class MTFileUtil {
 	 * @param dst files destination
 	 */
 	public static void mergeFile(Context context, String partFileList, String dst) throws IOException {
-		// Runs before the existence check, so on a first copy it targets a file that does not
-		// exist yet.
-		chmodReadAndWrite(dst);
 		if (!new File(dst).exists()) {
-			OutputStream out = new FileOutputStream(dst);
-			byte[] buffer = new byte[1024];
-			InputStream in = context.getAssets().open(partFileList);
-			int readLen = 0;
-			while ((readLen = in.read(buffer)) != -1) {
-				out.write(buffer, 0, readLen);
+			try (OutputStream out = new FileOutputStream(dst);
+					InputStream in = context.getAssets().open(partFileList)) {
+				byte[] buffer = new byte[1024];
+				int readLen = 0;
+				while ((readLen = in.read(buffer)) != -1) {
+					out.write(buffer, 0, readLen);
+				}
+				out.flush();
 			}
-			out.flush();
-			in.close();
-			out.close();
 		}
+		// Runs once the file exists, so a first copy gets the mode too.
+		chmodReadAndWrite(dst);
 	}
 	
 	/**
@@ -344,9 +344,8 @@ public class MTFileUtil {
 	public static void unzip(String file, String destination) throws ZipException, IOException {
 		/** 記錄解壓縮程式開始執行時間 */
 		long START_TIME = System.currentTimeMillis();
-		try {
-			/** 建立一檔案輸入串流 */
-			ZipInputStream zin = new ZipInputStream(new FileInputStream(file));
+		/** 建立一檔案輸入串流 */
+		try (ZipInputStream zin = new ZipInputStream(new FileInputStream(file))) {
 			
 			ZipEntry ze = null;
 			/** 存放解壓縮檔案的資料夾目錄 */
@@ -362,10 +361,8 @@ public class MTFileUtil {
 					/** 在存放解壓縮檔案的資料夾中，建立相對應的目錄 */
 					File _dir = resolveEntry(workingDir, ze.getName());
 					if (!_dir.exists()) {
-						// mkdir creates only the last level, so a parent directory must come
-						// earlier in the archive. A file entry whose parent directory was never
-						// listed fails in the FileOutputStream below.
-						_dir.mkdir();
+						// Parent directories that the archive does not list are created too.
+						_dir.mkdirs();
 					}
 					String folderDirPath = _dir.getAbsolutePath();
 					MTFileUtil.chmodReadAndWrite(folderDirPath);
@@ -373,18 +370,19 @@ public class MTFileUtil {
 				}
 				else {
 					String filePath = resolveEntry(workingDir, ze.getName()).getPath();
+					// A file's folders need no entry of their own in the archive.
+					new File(filePath).getParentFile().mkdirs();
 					/** 使用Entry的檔名來建立新檔案 */
-					FileOutputStream fos = new FileOutputStream(filePath);
-					/** 將ZIP檔案內容寫入新建檔案中 */
-					while ((bytesRead = zin.read(buffer)) != -1) {
-						fos.write(buffer, 0, bytesRead);
+					try (FileOutputStream fos = new FileOutputStream(filePath)) {
+						/** 將ZIP檔案內容寫入新建檔案中 */
+						while ((bytesRead = zin.read(buffer)) != -1) {
+							fos.write(buffer, 0, bytesRead);
+						}
 					}
-					fos.close();
 					MTFileUtil.chmodReadAndWrite(filePath);
 					MTLog.i(TAG, "[FILE] " + ze.getName());
 				}
 			}
-			zin.close();
 			/** 記錄程式執行結束時間 */
 			long ELAPSED_TIME = System.currentTimeMillis() - START_TIME;
 			/** 將結束時間逾時間(秒數)顯示出來 */
@@ -392,6 +390,7 @@ public class MTFileUtil {
 		} catch (Exception e) {
 			/** 顯示解壓縮失敗 */
 			MTLog.e(TAG, "FAILED");
+			throw e;
 		}
 	}
 	
@@ -419,16 +418,13 @@ public class MTFileUtil {
 	 */
 	public static boolean chmod(String path, String permission) {
 		boolean result;
-		// Path and permission are joined into one string without quoting, so a path containing
-		// spaces splits into extra arguments. exec does not run a shell, so "&&" reaches chmod as
-		// an ordinary argument.
-		String command = "chmod " + permission + " " + path + " && busybox chmod " + permission + " " + path;
+		// Each command is its own argument list, so a path containing spaces stays one argument.
 		try {
-			// The process is started but never waited on, so true means only that it launched, not
-			// that the mode changed.
-			Runtime.getRuntime().exec(command);
-			result = true;
-		} catch (IOException e) {
+			// As with "&&", busybox chmod runs only once chmod has succeeded; true means that both
+			// succeeded.
+			result = Runtime.getRuntime().exec(new String[] {"chmod", permission, path}).waitFor() == 0
+					&& Runtime.getRuntime().exec(new String[] {"busybox", "chmod", permission, path}).waitFor() == 0;
+		} catch (IOException | InterruptedException e) {
 			MTLog.e(TAG, e.getLocalizedMessage());
 			result = false;
 		}
@@ -459,13 +455,13 @@ public class MTFileUtil {
 			if (tempFile.exists()) {
 				if (tempFile.isDirectory()) {
 					File[] files = tempFile.listFiles();
-					// Recursion empties each child before deleting it. The top-level folder itself
-					// is never deleted, only its contents, and true is returned even when
-					// individual deletes fail.
+					// Recursion empties each child before deleting it, then the folder itself is
+					// deleted; a child that is left makes that fail.
 					for (File tmp : files) {
 						delete(tmp.getAbsolutePath());
 						tmp.delete();
 					}
+					result = tempFile.delete();
 				}
 				else if (tempFile.isFile()) {
 					tempFile.delete();
@@ -497,6 +493,7 @@ public class MTFileUtil {
                     // with no separators.
                     sb.append(line);
                 }
+                reader.close();
                 ret = sb.toString();
             }
         } catch (Exception e) {

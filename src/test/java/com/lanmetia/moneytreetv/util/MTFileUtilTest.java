@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
@@ -15,6 +16,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.attribute.PosixFilePermissions;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipException;
 import java.util.zip.ZipOutputStream;
 
 import org.junit.Rule;
@@ -53,24 +55,24 @@ public class MTFileUtilTest {
 	}
 
 	@Test
-	public void unzipRefusesAnEntryOutsideItsTarget() throws Exception {
+	public void unzipMakesTheFoldersOfItsFilesAndRefusesAnEntryOutsideItsTarget() throws Exception {
 		File zip = folder.newFile("in.zip");
 		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
 			out.putNextEntry(new ZipEntry("ok.txt"));
 			out.write("ok".getBytes());
+			// no entry of its own for the folder sub/
+			out.putNextEntry(new ZipEntry("sub/deep.txt"));
+			out.write("deep".getBytes());
 			out.putNextEntry(new ZipEntry("../escaped.txt"));
 			out.write("bad".getBytes());
 		}
-		File target = folder.newFolder("out");
-		MTFileUtil.unzip(zip.getPath(), target.getPath());
+		File target = folder.newFolder("out dir");
+		assertThrows(ZipException.class, () -> MTFileUtil.unzip(zip.getPath(), target.getPath()));
 		File ok = new File(target, "ok.txt");
 		assertArrayEquals("ok".getBytes(), Files.readAllBytes(ok.toPath()));
-		// chmod runs in its own process and is not waited on.
-		String mode = null;
-		for (int i = 0; i < 50 && !"rwxrwxrwx".equals(mode); i++, Thread.sleep(100)) {
-			mode = PosixFilePermissions.toString(Files.getPosixFilePermissions(ok.toPath()));
-		}
-		assertEquals("rwxrwxrwx", mode);
+		assertEquals("rwxrwxrwx", PosixFilePermissions.toString(Files.getPosixFilePermissions(ok.toPath())));
+		assertArrayEquals("deep".getBytes(), Files.readAllBytes(new File(target, "sub/deep.txt").toPath()));
 		assertFalse(new File(folder.getRoot(), "escaped.txt").exists());
+		assertFalse(MTFileUtil.chmodReadAndWrite(new File(target, "missing.txt").getPath()));
 	}
 }
