@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.lanmetia.moneytreetv.api.VideoAPI;
 import com.lanmetia.moneytreetv.cache.MTDataProvider;
 import com.lanmetia.moneytreetv.exception.MTException;
+import com.lanmetia.moneytreetv.exception.MTResultCode;
 import com.lanmetia.moneytreetv.inteface.OnResponseListener;
 import com.lanmetia.moneytreetv.network.MTNetworkHelper;
 import com.lanmetia.moneytreetv.network.MTServerTalker;
@@ -131,7 +132,7 @@ public class MTFirstActivity extends Activity implements OnResponseListener {
         try {
             // A null response takes the same retry path as a server error.
             if(response == null)
-                throw new MTException(0xffffff);
+                throw new MTException(MTResultCode.NETWORK_ERROR);
             pojo = (BasePOJO) response;
             // Any MTException from here on is caught below and schedules a retry.
             pojo.filterException();

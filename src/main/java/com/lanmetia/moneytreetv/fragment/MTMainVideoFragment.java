@@ -297,9 +297,9 @@ public class MTMainVideoFragment extends MTBaseFragment implements
 			case MediaPlayer.MEDIA_INFO_BUFFERING_END:
 				mPBBuffering.setVisibility(View.GONE);
 				break;
-			// Info code 901 is ignored and leaves the buffering indicator as it is; other unlisted
-			// codes hide it.
-			case 901:
+			// An unsupported subtitle is ignored and leaves the buffering indicator as it is; other
+			// unlisted codes hide it.
+			case MediaPlayer.MEDIA_INFO_UNSUPPORTED_SUBTITLE:
 				break;
 			default:
 				mPBBuffering.setVisibility(View.GONE);

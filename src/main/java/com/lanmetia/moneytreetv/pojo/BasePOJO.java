@@ -3,6 +3,7 @@ package com.lanmetia.moneytreetv.pojo;
 import com.fasterxml.jackson.annotation.JsonSubTypes;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.lanmetia.moneytreetv.exception.MTException;
+import com.lanmetia.moneytreetv.exception.MTResultCode;
 
 @JsonTypeInfo(use=JsonTypeInfo.Id.NAME, include=JsonTypeInfo.As.PROPERTY, property="requestID")
 @JsonSubTypes({
@@ -36,7 +37,7 @@ public abstract class BasePOJO {
 		int resultCode = this.resultID;
 		switch (resultCode) {
 			//Success case
-			case 8200:
+			case MTResultCode.SUCCESS:
 				return;
 			default:
 				throw new MTException(resultCode);
