@@ -137,8 +137,7 @@ public class MTFirstActivity extends Activity implements OnResponseListener {
             // Any MTException from here on is caught below and schedules a retry.
             pojo.filterException();
             if(taskId.contains("TASK_GET_VIDEO_LIST")){
-                VideoPOJO videoPOJO = (VideoPOJO) pojo;
-                MTDataProvider.getInstance().setData((VideoPOJO)videoPOJO);
+                MTDataProvider.getInstance().setData((VideoPOJO) pojo);
                 progress(100);
                 mHandler.sendEmptyMessageDelayed(END, 500);
                 return;

@@ -24,7 +24,6 @@ public class MTMoneyTreeApplication extends Application {
      * Returns the list stored under channel_name, or null when no list exists for that name.
      */
     public List<Video> getVideoListByName(String channel_name) {
-        List<Video> ret = mVideoLists.get(channel_name);
-        return ret;
+        return mVideoLists.get(channel_name);
     }
 }

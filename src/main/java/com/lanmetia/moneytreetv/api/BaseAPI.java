@@ -35,8 +35,6 @@ public abstract class BaseAPI {
 	 * when prefix is shorter than originalUrl, and NullPointerException on a null argument.
 	 */
 	public static String getExtraData(String prefix, String originalUrl){
-		int length = originalUrl.length();
-		String content = prefix.substring(length);
-		return content;
+		return prefix.substring(originalUrl.length());
 	}
 }

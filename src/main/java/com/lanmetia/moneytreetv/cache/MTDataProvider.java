@@ -81,8 +81,7 @@ public class MTDataProvider {
 				List<Video> retList = new ArrayList<Video>();
 				for (int j = page * COUNT_PER_PAGE; j < videos.size()
 						&& j < (page + 1) * COUNT_PER_PAGE; j++) {
-					Video video = videos.get(j);
-					retList.add(video);
+					retList.add(videos.get(j));
 				}
 				return retList;
 			}

@@ -343,7 +343,7 @@ public class MTMainListFragment extends MTBaseFragment implements
             // Issue time is treated as epoch milliseconds and shown in the device's default time
             // zone.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-            String timeStr = sdf.format(new Date(time));;
+            String timeStr = sdf.format(new Date(time));
             String titleName = info.getTitle() + "\n" + timeStr;
             if(info != null) {
 	            holder.button.setText(titleName);

@@ -80,7 +80,7 @@ public class MTMainVideoFragment extends MTBaseFragment implements
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		mContentView = (View) inflater.inflate(R.layout.main_video, container, false);
+		mContentView = inflater.inflate(R.layout.main_video, container, false);
 		return mContentView;
 	}
 
@@ -232,8 +232,7 @@ public class MTMainVideoFragment extends MTBaseFragment implements
 
 	@Override
 	public void onClick(View v) {
-		int id = v.getId();
-		switch (id) {
+		switch (v.getId()) {
 		case R.id.play_btn:
 			switch (mPlayStatus) {
 			case PLAY_STATUS:
@@ -337,8 +336,7 @@ public class MTMainVideoFragment extends MTBaseFragment implements
 
 			@Override
 			protected Drawable doInBackground(String... params) {
-				String source = params[0];
-				return fetchDrawable(source);
+				return fetchDrawable(params[0]);
 			}
 
 			@Override
@@ -354,8 +352,7 @@ public class MTMainVideoFragment extends MTBaseFragment implements
 					InputStream is = fetch(urlString);
 					drawable = Drawable.createFromStream(is, "src");
 
-					drawable.setBounds(0, 0, 0 + drawable.getIntrinsicWidth(), 0
-							+ drawable.getIntrinsicHeight());
+					drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 				} catch (Exception e) {
 					return null;
 				}

@@ -14,7 +14,6 @@ public class MTBeanFactory extends DefaultHandler{
 		if (jsonData==null||jsonData.equals("")) {
 			return null;
 		}
-		Object pojo = MTJSONUtil.convertJsonToObj(jsonData,  new TypeReference<BasePOJO>(){});
-		return pojo;
+		return MTJSONUtil.convertJsonToObj(jsonData,  new TypeReference<BasePOJO>(){});
 	}
 }

@@ -949,7 +949,7 @@ public class MTConst {
 			// The toast text repeats SALE_TEL, so both must be changed together.
 			Toast.makeText(context, 
 					"很抱歉,您未安装拨号软件,请拨打40000000联系我们", 
-					Toast.LENGTH_LONG).show();;
+					Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -960,8 +960,7 @@ public class MTConst {
 		SharedPreferences setting = context.getSharedPreferences(
 				PREFER_FIRST_LOAD, Context.MODE_PRIVATE);
 		// Any tag that has never been written counts as a first login.
-		boolean firstLoad = setting.getBoolean(appmTag, true);
-		return  firstLoad;
+		return setting.getBoolean(appmTag, true);
 	}
 
 	public static class Action{

@@ -287,7 +287,7 @@ public class MTFileUtil {
 
 				if (temp.isFile()) {
 					try (FileInputStream input = new FileInputStream(temp);
-							FileOutputStream output = new FileOutputStream(newPath + "/" + (temp.getName()).toString())) {
+							FileOutputStream output = new FileOutputStream(newPath + "/" + temp.getName())) {
 						byte[] b = new byte[4096];
 						int len;
 						while ((len = input.read(b)) != -1) {
