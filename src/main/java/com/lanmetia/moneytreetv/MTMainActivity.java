@@ -150,10 +150,10 @@ public class MTMainActivity extends Activity {
         @Override
         public void onReceive(final Context context, Intent intent) {
             ConnectivityManager connectMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo mNetworkInfo = connectMgr.getActiveNetworkInfo();
+            NetworkInfo networkInfo = connectMgr.getActiveNetworkInfo();
             // A missing active network counts as disconnected and shows the warning in the head
             // fragment.
-            if (mNetworkInfo != null && mNetworkInfo.isConnected()) {
+            if (networkInfo != null && networkInfo.isConnected()) {
                 MTLog.i(TAG, "connect");
                 if(mFragmentHead != null)
                     mFragmentHead.hideWarning();

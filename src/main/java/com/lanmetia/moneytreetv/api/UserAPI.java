@@ -33,8 +33,8 @@ public class UserAPI extends BaseAPI{
 	private String mUserRetrievePasswordUrl;
 	private String mUserSettingUrl;
 	private String mUserPurupgradeUrl;
-	private String mUserInfo;
-	private String mUserNotification;
+	private String mUserInfoUrl;
+	private String mUserNotificationUrl;
 	
 	private MTHttpParameters params;
 	
@@ -200,7 +200,7 @@ public class UserAPI extends BaseAPI{
 		mServerTalker.executeHttpMethod(
 				listener,
 				TASKID.USER_INFO,
-				mUserInfo, "GET",
+				mUserInfoUrl, "GET",
 				params, false);
 	}
 	
@@ -219,7 +219,7 @@ public class UserAPI extends BaseAPI{
 		mServerTalker.executeHttpMethod(
 				listener,
 				TASKID.USER_NOTIFICATION,
-				mUserNotification, "POST",
+				mUserNotificationUrl, "POST",
 				params, false);
 	}
 	
@@ -238,10 +238,10 @@ public class UserAPI extends BaseAPI{
 		mUserLogoutUrl = mBaseUri + "/user/logout";
 		mUserSettingUrl = mBaseUri + "/user/setting";
 		mUserPurupgradeUrl = mBaseUri + "/user/purupgrade";
-		mUserInfo = mBaseUri + "/user/info";
+		mUserInfoUrl = mBaseUri + "/user/info";
 		mUserRegisterCodeUrl = mBaseUri + "/user/registercode";
 		mUserRegisterUrl = mBaseUri + "/user/register";
 		// Intentionally shares the setting endpoint; only the parameters and the task id differ.
-		mUserNotification = mBaseUri + "/user/setting";
+		mUserNotificationUrl = mBaseUri + "/user/setting";
 	}
 }

@@ -333,7 +333,7 @@ public class MTMainListFragment extends MTBaseFragment implements
                 convertView.setTag(holder);  
             } else {
             	holder = (GridHolder) convertView.getTag();  
-            	// Unlike the category adapter, recycled views get the new position, so
+            	// As in the category adapter, recycled views get the new position, so
             	// getButtonByIndex follows the rows currently shown.
             	holder.index = position;
             	convertView.setTag(holder);

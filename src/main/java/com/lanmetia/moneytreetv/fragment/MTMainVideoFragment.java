@@ -43,7 +43,7 @@ public class MTMainVideoFragment extends MTBaseFragment implements
 		MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener,
 		View.OnClickListener, MediaPlayer.OnInfoListener {
 	private MTVideoView mVideoView;
-	private ImageView mTVAuthorIcon;
+	private ImageView mIVAuthorIcon;
 	private TextView mTVAuthorName;
 	private TextView mTVDescription;
 	private ProgressBar mPBBuffering;
@@ -90,7 +90,7 @@ public class MTMainVideoFragment extends MTBaseFragment implements
 		mListFragment = mainAct.getListFragment();
 		mHeadFragment = mainAct.getHeadFragment();
 		mVideoView = (MTVideoView) mContentView.findViewById(R.id.videoview);
-		mTVAuthorIcon = (ImageView)mContentView.findViewById(R.id.author_icon);
+		mIVAuthorIcon = (ImageView)mContentView.findViewById(R.id.author_icon);
 		mTVAuthorName = (TextView)mContentView.findViewById(R.id.author_name);
 		mTVDescription = (TextView)mContentView.findViewById(R.id.description);
 		mPBBuffering = (ProgressBar) mContentView.findViewById(R.id.buffering);
@@ -120,7 +120,7 @@ public class MTMainVideoFragment extends MTBaseFragment implements
 	}
 
 	private void setAuthor(String imageUrl, String name, String description) {
-		URLImageParser p = new URLImageParser(mTVAuthorIcon, imageUrl);
+		URLImageParser p = new URLImageParser(mIVAuthorIcon, imageUrl);
 		p.load();
 		mTVAuthorName.setText(name);
 		mTVDescription.setText(description);
